@@ -1,0 +1,7 @@
+package kr.co.selreren.common;
+
+import android.app.Dialog;
+
+public interface AlertCallback {
+    void onResult(Dialog dialog, String event, String data);
+}

@@ -1,0 +1,26 @@
+package kr.pelrerio.saying_v2.fragment;
+
+import android.view.View;
+
+import kr.pelrerio.saying_v2.vo.SayingVo;
+
+/**
+ * Copies "word\n- source -" of the row's saying to the fragment's clipboard, with no link line.
+ */
+class CopyItemListener implements View.OnClickListener {
+	private final SayingVo saying;
+	final SayingListAdapter adapter;
+
+	CopyItemListener(SayingListAdapter adapter, SayingVo next) {
+		this.adapter = adapter;
+		saying = next;
+	}
+
+	@Override
+	public void onClick(View view) {
+		adapter.fragment.clipboard.setText((new StringBuilder(String
+				.valueOf(saying.getPrb_word()))).append("\n- ")
+				.append(saying.getPrb_source()).append(" -").toString());
+		adapter.fragment.getMessenger().showMessage("클립보드에 복사되었습니다.");
+	}
+}
