@@ -43,7 +43,7 @@ public class WebFragment extends LoadingFragment {
 
 	private BaseWebView webView;
 
-	private Handler handler = new WebHandler(this);
+	Handler handler = new WebHandler(this);
 
 	public void goBack() {
 		if (webView.canGoBack()) {
