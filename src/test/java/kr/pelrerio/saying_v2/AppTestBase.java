@@ -16,6 +16,7 @@ import android.widget.TextView;
 import example.service.api.ApiServer;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +53,7 @@ public abstract class AppTestBase {
 		long end = System.currentTimeMillis() + 10000;
 		do {
 			Thread.sleep(5);
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			if (System.currentTimeMillis() > end) {
 				fail("timed out");
 			}
@@ -80,6 +81,28 @@ public abstract class AppTestBase {
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+	}
+
+	// the first view under root, depth first, that matches
+	protected static View find(View root, Predicate<View> match) {
+		if (match.test(root)) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = find(((ViewGroup) root).getChildAt(i), match);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	protected static View withText(View root, String text) {
+		return find(root, v -> v instanceof TextView && ((TextView) v).getText().toString().equals(text));
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	// whether the shown fragment's loading cover, laid over its content, is still up
