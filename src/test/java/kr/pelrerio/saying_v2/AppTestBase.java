@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import example.service.api.ApiServer;
 
+import kr.co.selreren.AppBase;
+import kr.co.selreren.util.AppInfo;
+
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -46,6 +49,13 @@ public abstract class AppTestBase {
 
 	protected static MainActivity launch(Intent intent) {
 		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+	}
+
+	// the pairs that the app adds to each of its requests
+	public static String appParams() {
+		return "appcode=saying_v2&appid=kr.pelrerio.saying_v2&uuid=&num=" + AppInfo.getNumber() + "&did="
+				+ AppBase.getInstance().getPref("did") + "&lang=" + AppInfo.getLanguage() + "&ctr="
+				+ AppInfo.getCountry() + "&appver=2.0";
 	}
 
 	// runs the main looper until the condition holds, while the app's requests go on in the background

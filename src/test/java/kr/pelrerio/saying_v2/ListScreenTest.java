@@ -12,6 +12,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import kr.pelrerio.saying_v2.vo.SayingVo;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +40,7 @@ public class ListScreenTest extends AppTestBase {
 		assertFalse(loadingShown(activity));
 		list.setSelection(9);
 		waitFor(() -> list.getCount() == 20);
+		assertEquals("111", ((SayingVo) list.getItemAtPosition(10)).getPrb_id());
 		list.setSelection(19);
 		waitFor(() -> list.getCount() == 25);
 	}

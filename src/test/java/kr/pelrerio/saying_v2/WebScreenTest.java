@@ -15,9 +15,6 @@ import android.webkit.WebView;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import kr.co.selreren.AppBase;
-import kr.co.selreren.util.AppInfo;
-
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -51,12 +48,6 @@ public class WebScreenTest extends AppTestBase {
 		activity = launch(new Intent().putExtra("frag", "good").putExtra("web_url", url)
 				.putExtra("web_param", param).putExtra("method_type", method));
 		return (WebView) activity.findViewById(R.id.webview);
-	}
-
-	private static String appParams() {
-		return "appcode=saying_v2&appid=kr.pelrerio.saying_v2&uuid=&num=" + AppInfo.getNumber() + "&did="
-				+ AppBase.getInstance().getPref("did") + "&lang=" + AppInfo.getLanguage() + "&ctr="
-				+ AppInfo.getCountry() + "&appver=2.0";
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class ZzimScreenTest extends AppTestBase {
 	private MainActivity activity;
@@ -16,17 +17,14 @@ public class ZzimScreenTest extends AppTestBase {
 	// saves the day's saying and the count - 1 after it from the today screen
 	private void saveFromToday(int count) throws InterruptedException {
 		activity = launch(new Intent());
+		waitFor(() -> text(activity, R.id.tv_saying).length() > 0);
 		for (int i = 0; i < count; i++) {
-			if (i > 0) {
-				String shown = text(activity, R.id.tv_saying);
-				activity.findViewById(R.id.iv_btn5).performClick();
-				waitFor(() -> !text(activity, R.id.tv_saying).equals(shown));
-			} else {
-				waitFor(() -> text(activity, R.id.tv_saying).length() > 0);
-			}
 			activity.findViewById(R.id.iv_btn1).performClick();
 			waitForToast("찜 목록에 저장되었습니다.");
-			org.robolectric.shadows.ShadowToast.reset();
+			ShadowToast.reset();
+			String shown = text(activity, R.id.tv_saying);
+			activity.findViewById(R.id.iv_btn5).performClick();
+			waitFor(() -> !text(activity, R.id.tv_saying).equals(shown));
 		}
 	}
 

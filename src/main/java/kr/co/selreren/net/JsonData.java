@@ -16,7 +16,7 @@ public class JsonData {
     public JsonData(String body) {
         try {
             json = new JSONObject(body);
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             json = new JSONObject();
         }
     }

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Build;
 
-import kr.co.selreren.AppBase;
 import kr.co.selreren.common.SayingRequestFactory;
-import kr.co.selreren.util.AppInfo;
+import kr.pelrerio.saying_v2.AppTestBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,17 +16,11 @@ public class RequestFactoryTest {
 	private static final String HOST = "http://api.service.example/v2/";
 	private final SayingRequestFactory factory = SayingRequestFactory.getInstance();
 
-	private static String basic() {
-		return "appcode=saying_v2&appid=kr.pelrerio.saying_v2&uuid=&num=" + AppInfo.getNumber() + "&did="
-				+ AppBase.getInstance().getPref("did") + "&lang=" + AppInfo.getLanguage() + "&ctr="
-				+ AppInfo.getCountry() + "&appver=2.0";
-	}
-
 	private static void assertRequest(String id, String url, String params, HttpRequest request) {
 		assertEquals(id, request.getId());
 		assertEquals("post", request.method);
 		assertEquals(url, request.url);
-		assertEquals(basic() + params, request.params.toString());
+		assertEquals(AppTestBase.appParams() + params, request.params.toString());
 	}
 
 	@Test
