@@ -29,7 +29,7 @@ public class JsonData {
         return json.optInt(key);
     }
 
-    // the whole object into a bean, field by field name
+    // the whole object into a bean of String fields, field by field name
     public <T> T getBean(Class<T> type) {
         return toBean(json, type);
     }
@@ -49,11 +49,7 @@ public class JsonData {
             T bean = type.getDeclaredConstructor().newInstance();
             for (Field field : type.getDeclaredFields()) {
                 field.setAccessible(true);
-                if (field.getType() == int.class) {
-                    field.setInt(bean, obj.optInt(field.getName()));
-                } else if (field.getType() == String.class) {
-                    field.set(bean, obj.optString(field.getName(), ""));
-                }
+                field.set(bean, obj.optString(field.getName(), ""));
             }
             return bean;
         } catch (ReflectiveOperationException e) {
