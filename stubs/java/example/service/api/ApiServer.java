@@ -36,7 +36,7 @@ public class ApiServer {
 
     public ApiServer(int port) throws IOException {
         for (String line : Files.readAllLines(Paths.get("stubs/sayings.txt"), StandardCharsets.UTF_8)) {
-            sayings.add(line.split("\t"));
+            sayings.add(line.split("\t", -1));
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);

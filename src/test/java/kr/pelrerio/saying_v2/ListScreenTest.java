@@ -43,6 +43,9 @@ public class ListScreenTest extends AppTestBase {
 		assertEquals("111", ((SayingVo) list.getItemAtPosition(10)).getPrb_id());
 		list.setSelection(19);
 		waitFor(() -> list.getCount() == 25);
+		// the list hands a row that shows a source to the saying at index 7, which has none
+		View row = list.getAdapter().getView(7, list.getChildAt(0), list);
+		assertEquals("", text(row, R.id.tv_saying2));
 	}
 
 	@Test

@@ -43,9 +43,11 @@ class SayingListAdapter implements AppListListener {
 		if (saying != null) {
 
 			holder.wordView.setText(saying.getPrb_word());
-			// An empty source leaves the source view's text as it was.
+			// An empty source empties the source view, so a reused row keeps no earlier source.
 			if (!saying.getPrb_source().equals("")) {
 				holder.sourceView.setText("- " + saying.getPrb_source() + " -");
+			} else {
+				holder.sourceView.setText("");
 			}
 
 			// Listeners are replaced on every bind, so a reused row acts on its current saying.

@@ -90,7 +90,7 @@ public class WebFragment extends LoadingFragment {
 		// Only the exact value "post" posts, with urlParams as the body. Anything else, "get"
 		// included, loads by GET.
 		if (methodType.equals("post")) {
-			webView.postUrl(webUrl, EncodingUtils.getBytes(urlParams, "BASE64"));
+			webView.postUrl(webUrl, EncodingUtils.getBytes(urlParams, "UTF-8"));
 			AppLog.log(webUrl);
 			AppLog.log(urlParams);
 		} else {
