@@ -55,9 +55,9 @@ public class AppBase extends Application {
 		return getInstance().getResourceIdByPath(path);
 	}
 
-	public int getResourceIdByName(String resName, String iconName) {
+	public int getResourceIdByName(String resType, String resName) {
 		Resources r = getResources();
-		int id = r.getIdentifier(iconName, resName, getPackageName());
+		int id = r.getIdentifier(resName, resType, getPackageName());
 		return id;
 	}
 
@@ -65,9 +65,9 @@ public class AppBase extends Application {
 	public int getResourceIdByPath(String path) {
 		int id = 0;
 		try {
-			String[] tmp =path.split("\\.");
+			String[] parts = path.split("\\.");
 			Resources r = getResources();
-			id = r.getIdentifier(tmp[2], tmp[1], getPackageName());
+			id = r.getIdentifier(parts[2], parts[1], getPackageName());
 		} catch (Exception e) {
 		}
 		return id;

@@ -13,8 +13,8 @@ class SaveCheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton btnView, boolean isCheckd) {
-        if (isCheckd) {
+    public void onCheckedChanged(CompoundButton btnView, boolean isChecked) {
+        if (isChecked) {
             String did = DeviceInfo.getId();
             AppBase.getInstance().putPref(flagKey, did);
         } else {

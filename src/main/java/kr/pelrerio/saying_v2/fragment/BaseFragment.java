@@ -42,18 +42,18 @@ public abstract class BaseFragment extends LoadingFragment {
 	protected abstract void onResponse(HttpRequest request);
 
 	/**
-	 * flag is passed straight on to HttpManager.execute.
+	 * progress is passed straight on to HttpManager.execute.
 	 */
-	protected void request(boolean flag, HttpRequest request) {
+	protected void request(boolean progress, HttpRequest request) {
 
-		network.execute(flag, request);
+		network.execute(progress, request);
 
 	}
 
 	/**
 	 * Removes the loading cover once data is bound. Exceptions from hideLoading are swallowed.
 	 */
-	protected void requestData() {
+	protected void finishLoading() {
 		try {
 			hideLoading(true);
 		} catch (Exception e) {

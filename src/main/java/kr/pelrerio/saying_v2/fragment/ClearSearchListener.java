@@ -8,8 +8,8 @@ import android.view.View;
 class ClearSearchListener implements View.OnClickListener {
 	final SayingListFragment fragment;
 
-	ClearSearchListener(SayingListFragment sayinglistfragment) {
-		fragment = sayinglistfragment;
+	ClearSearchListener(SayingListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class CopyItemListener implements View.OnClickListener {
 	private final SayingVo saying;
 	final SayingListAdapter adapter;
 
-	CopyItemListener(SayingListAdapter adapter, SayingVo next) {
+	CopyItemListener(SayingListAdapter adapter, SayingVo saying) {
 		this.adapter = adapter;
-		saying = next;
+		this.saying = saying;
 	}
 
 	@Override

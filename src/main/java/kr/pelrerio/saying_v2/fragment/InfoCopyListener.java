@@ -12,8 +12,8 @@ import android.widget.Toast;
 class InfoCopyListener implements View.OnClickListener {
 	final SayingInfoFragment fragment;
 
-	InfoCopyListener(SayingInfoFragment sayinginfofragment) {
-		fragment = sayinginfofragment;
+	InfoCopyListener(SayingInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

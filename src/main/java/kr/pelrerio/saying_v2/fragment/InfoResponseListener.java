@@ -11,8 +11,8 @@ import kr.pelrerio.saying_v2.vo.SayingVo;
 class InfoResponseListener implements HttpCallback {
 	final SayingInfoFragment fragment;
 
-	InfoResponseListener(SayingInfoFragment sayinginfofragment) {
-		fragment = sayinginfofragment;
+	InfoResponseListener(SayingInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ class InfoResponseListener implements HttpCallback {
 			fragment.saying = (SayingVo) json.getBean(SayingVo.class);
 
 			fragment.bindSaying();
-			fragment.requestData();
+			fragment.finishLoading();
 
 		} else if (request.getId().equals("ZZIM_ACT")) {
 

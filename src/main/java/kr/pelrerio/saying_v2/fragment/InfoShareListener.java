@@ -10,8 +10,8 @@ import android.view.View;
 class InfoShareListener implements View.OnClickListener {
 	final SayingInfoFragment fragment;
 
-	InfoShareListener(SayingInfoFragment sayinginfofragment) {
-		fragment = sayinginfofragment;
+	InfoShareListener(SayingInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

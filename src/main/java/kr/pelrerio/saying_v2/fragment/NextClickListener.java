@@ -10,8 +10,8 @@ import kr.co.selreren.net.HttpRequest;
 class NextClickListener implements View.OnClickListener {
 	final SayingInfoFragment fragment;
 
-	NextClickListener(SayingInfoFragment sayinginfofragment) {
-		fragment = sayinginfofragment;
+	NextClickListener(SayingInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

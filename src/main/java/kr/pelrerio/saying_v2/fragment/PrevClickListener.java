@@ -10,8 +10,8 @@ import kr.co.selreren.net.HttpRequest;
 class PrevClickListener implements View.OnClickListener {
 	final SayingInfoFragment fragment;
 
-	PrevClickListener(SayingInfoFragment sayinginfofragment) {
-		fragment = sayinginfofragment;
+	PrevClickListener(SayingInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ class SayingCopyListener implements View.OnClickListener {
 	private final SayingVo saying;
 	final SayingDetailFragment parent;
 
-	SayingCopyListener(SayingDetailFragment sayingdetailfragment, SayingVo next) {
-		parent = sayingdetailfragment;
-		saying = next;
+	SayingCopyListener(SayingDetailFragment parent, SayingVo saying) {
+		this.parent = parent;
+		this.saying = saying;
 	}
 
 	@Override

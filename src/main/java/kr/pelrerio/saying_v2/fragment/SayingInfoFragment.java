@@ -67,14 +67,14 @@ public class SayingInfoFragment extends LoadingFragment {
 	final void bindSaying() {
 		if (saying != null) {
 
-			TextView sayingView1 = (TextView) contentView
+			TextView wordView = (TextView) contentView
 					.findViewById(R.id.tv_saying);
-			sayingView1.setTypeface(typeface);
-			sayingView1.setText(saying.getPrb_word());
+			wordView.setTypeface(typeface);
+			wordView.setText(saying.getPrb_word());
 
-			TextView sayingView2 = (TextView) contentView
+			TextView sourceView = (TextView) contentView
 					.findViewById(R.id.tv_saying2);
-			sayingView2.setText("- " + saying.getPrb_source() + " -");
+			sourceView.setText("- " + saying.getPrb_source() + " -");
 
 			View zzimButton = contentView.findViewById(R.id.iv_btn1);
 			zzimButton.setOnClickListener(new ZzimClickListener(this));
@@ -97,7 +97,7 @@ public class SayingInfoFragment extends LoadingFragment {
 	/**
 	 * Clears the loading cover once the saying is bound. Failures from hideLoading are ignored.
 	 */
-	final void requestData() {
+	final void finishLoading() {
 
 		try {
 

@@ -16,8 +16,8 @@ import kr.pelrerio.saying_v2.vo.SayingVo;
 class SayingListAdapter implements AppListListener {
 	final SayingListFragment fragment;
 
-	SayingListAdapter(SayingListFragment sayinglistfragment) {
-		fragment = sayinglistfragment;
+	SayingListAdapter(SayingListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

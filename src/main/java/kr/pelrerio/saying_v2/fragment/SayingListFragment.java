@@ -60,7 +60,7 @@ public class SayingListFragment extends BaseFragment {
 			listView.setTotalSize(tcnt);
 
 			listView.setData(json.getBeanList("listData", SayingVo.class));
-			requestData();
+			finishLoading();
 
 		} else if (httprequest.getId().equals("ZZIM_ACT")) {
 
@@ -108,9 +108,9 @@ public class SayingListFragment extends BaseFragment {
 	/**
 	 * Rows are cleared before asking for page 1, so results for the old keyword do not stay.
 	 */
-	public void reload(boolean repeat) {
+	public void reload(boolean progress) {
 		listView.clear(); // 리스트 초기화
-		request(repeat, createRequest(1));
+		request(progress, createRequest(1));
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class SayingShareListener implements View.OnClickListener {
 
 	private final SayingVo saying;
 
-	SayingShareListener(SayingDetailFragment sayingdetailfragment, SayingVo next) {
-		parent = sayingdetailfragment;
-		saying = next;
+	SayingShareListener(SayingDetailFragment parent, SayingVo saying) {
+		this.parent = parent;
+		this.saying = saying;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import kr.co.selreren.common.DialogHelper;
 class SearchClickListener implements View.OnClickListener {
 	final SayingListFragment fragment;
 
-	SearchClickListener(SayingListFragment sayinglistfragment) {
-		fragment = sayinglistfragment;
+	SearchClickListener(SayingListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import kr.co.selreren.common.DialogHelper;
 class SearchEditorListener implements TextView.OnEditorActionListener {
 	final SayingListFragment fragment;
 
-	SearchEditorListener(SayingListFragment sayinglistfragment) {
-		fragment = sayinglistfragment;
+	SearchEditorListener(SayingListFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class ShareItemListener implements View.OnClickListener {
 	final SayingListAdapter adapter;
 	private final SayingVo saying;
 
-	ShareItemListener(SayingListAdapter adapter, SayingVo next) {
+	ShareItemListener(SayingListAdapter adapter, SayingVo saying) {
 		this.adapter = adapter;
-		saying = next;
+		this.saying = saying;
 	}
 
 	@Override

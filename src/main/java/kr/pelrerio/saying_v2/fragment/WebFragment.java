@@ -37,7 +37,7 @@ public class WebFragment extends LoadingFragment {
 	private String webParam = "";
 	private String methodType = "";
 	private String urlParams = "";
-	private String fullUrl = "";
+	private String baseParams = "";
 
 	private boolean loaded = false;
 
@@ -66,10 +66,10 @@ public class WebFragment extends LoadingFragment {
 	 */
 	public void buildParams() {
 
-		fullUrl = "appcode=saying_v2&appid=" + AppBase.getInstance().getPackageName() + "&uuid=" + AppBase.getInstance().getPref("uuid") + "&num="
+		baseParams = "appcode=saying_v2&appid=" + AppBase.getInstance().getPackageName() + "&uuid=" + AppBase.getInstance().getPref("uuid") + "&num="
 				+ AppInfo.getNumber() + "&did=" + AppBase.getInstance().getPref("did") + "&lang=" + AppInfo.getLanguage() + "&ctr=" + AppInfo.getCountry() + "&appver=" + AppInfo.getAppVersion();
 
-		urlParams = fullUrl;
+		urlParams = baseParams;
 
 		// web_param is added after the fixed pairs with a single "&".
 		if (!webParam.equals("")) {

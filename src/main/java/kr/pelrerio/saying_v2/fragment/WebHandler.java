@@ -9,8 +9,8 @@ import android.os.Message;
 class WebHandler extends Handler {
 	final WebFragment fragment;
 
-	WebHandler(WebFragment webfragment) {
-		fragment = webfragment;
+	WebHandler(WebFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import android.webkit.WebView;
 class WebKeyListener implements View.OnKeyListener {
 	final WebFragment fragment;
 
-	WebKeyListener(WebFragment webfragment) {
-		fragment = webfragment;
+	WebKeyListener(WebFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import kr.co.selreren.net.JsonData;
 class WebResponseListener implements HttpCallback {
 	final WebFragment fragment;
 
-	WebResponseListener(WebFragment webfragment) {
-		fragment = webfragment;
+	WebResponseListener(WebFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import kr.co.selreren.widget.AppWebViewListener;
 class WebViewEventListener implements AppWebViewListener {
 	final WebFragment fragment;
 
-	WebViewEventListener(WebFragment webfragment) {
-		fragment = webfragment;
+	WebViewEventListener(WebFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

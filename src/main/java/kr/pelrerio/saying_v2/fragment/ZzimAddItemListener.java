@@ -14,9 +14,9 @@ class ZzimAddItemListener implements View.OnClickListener {
 	final SayingListAdapter adapter;
 	private final SayingVo saying;
 
-	ZzimAddItemListener(SayingListAdapter adapter, SayingVo next) {
+	ZzimAddItemListener(SayingListAdapter adapter, SayingVo saying) {
 		this.adapter = adapter;
-		saying = next;
+		this.saying = saying;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import kr.co.selreren.net.HttpRequest;
 class ZzimClickListener implements View.OnClickListener {
 	final SayingInfoFragment fragment;
 
-	ZzimClickListener(SayingInfoFragment sayinginfofragment) {
-		fragment = sayinginfofragment;
+	ZzimClickListener(SayingInfoFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class ZzimListFragment extends BaseFragment {
 
 			listView.setTotalSize(json.getValueInt("tcnt"));
 			listView.setData(json.getBeanList("listData", SayingVo.class));
-			requestData();
+			finishLoading();
 
 		}
 
