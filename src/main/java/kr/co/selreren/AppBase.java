@@ -57,8 +57,7 @@ public class AppBase extends Application {
 
 	public int getResourceIdByName(String resType, String resName) {
 		Resources r = getResources();
-		int id = r.getIdentifier(resName, resType, getPackageName());
-		return id;
+		return r.getIdentifier(resName, resType, getPackageName());
 	}
 
 	// Resolves a path like "R.string.name" to its resource id, 0 if not found

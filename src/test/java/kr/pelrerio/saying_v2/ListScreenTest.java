@@ -53,7 +53,7 @@ public class ListScreenTest extends AppTestBase {
 		openList();
 		search("프랭클린", 3);
 		assertEquals("- 벤저민 프랭클린 -", text(list.getChildAt(0), R.id.tv_saying2));
-		EditText input = (EditText) activity.findViewById(R.id.et_search);
+		EditText input = activity.findViewById(R.id.et_search);
 		input.setText("공자");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		waitFor(() -> list.getCount() == 1);

@@ -47,7 +47,7 @@ public class WebScreenTest extends AppTestBase {
 	private WebView open(String url, String param, String method) {
 		activity = launch(new Intent().putExtra("frag", "good").putExtra("web_url", url)
 				.putExtra("web_param", param).putExtra("method_type", method));
-		return (WebView) activity.findViewById(R.id.webview);
+		return activity.findViewById(R.id.webview);
 	}
 
 	@Test

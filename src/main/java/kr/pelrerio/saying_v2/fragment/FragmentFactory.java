@@ -32,7 +32,6 @@ public class FragmentFactory {
 		} else {
 
 			// any other value ("good" included) opens the web page
-			frag.equals("good");
 			fragment = WebFragment.create(bundle);
 
 		}

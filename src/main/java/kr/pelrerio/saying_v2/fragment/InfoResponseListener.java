@@ -25,7 +25,7 @@ class InfoResponseListener implements HttpCallback {
 			fragment.nextNumber = json.getValueInt("pn_n");
 			fragment.prevNumber = json.getValueInt("pn_p");
 
-			fragment.saying = (SayingVo) json.getBean(SayingVo.class);
+			fragment.saying = json.getBean(SayingVo.class);
 
 			fragment.bindSaying();
 			fragment.finishLoading();

@@ -1,8 +1,6 @@
 package kr.pelrerio.saying_v2.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import kr.co.selreren.widget.AppListListener;
 import kr.pelrerio.saying_v2.R;
@@ -26,10 +24,10 @@ class SayingDetailFragment implements AppListListener {
 		SayingVo saying = (SayingVo) fragment.listView.getItem(index);
 
 		ViewHolder holder = new ViewHolder();
-		holder.wordView = (TextView) row.findViewById(R.id.tv_saying);
-		holder.sourceView = (TextView) row.findViewById(R.id.tv_saying2);
-		holder.copyButton = (ImageView) row.findViewById(R.id.iv_btn2);
-		holder.shareButton = (ImageView) row.findViewById(R.id.iv_btn3);
+		holder.wordView = row.findViewById(R.id.tv_saying);
+		holder.sourceView = row.findViewById(R.id.tv_saying2);
+		holder.copyButton = row.findViewById(R.id.iv_btn2);
+		holder.shareButton = row.findViewById(R.id.iv_btn3);
 
 		holder.wordView.setText(saying.getPrb_word());
 		holder.sourceView.setText("- " + saying.getPrb_source() + " -");

@@ -67,12 +67,12 @@ public class SayingInfoFragment extends LoadingFragment {
 	final void bindSaying() {
 		if (saying != null) {
 
-			TextView wordView = (TextView) contentView
+			TextView wordView = contentView
 					.findViewById(R.id.tv_saying);
 			wordView.setTypeface(typeface);
 			wordView.setText(saying.getPrb_word());
 
-			TextView sourceView = (TextView) contentView
+			TextView sourceView = contentView
 					.findViewById(R.id.tv_saying2);
 			sourceView.setText("- " + saying.getPrb_source() + " -");
 
@@ -117,9 +117,7 @@ public class SayingInfoFragment extends LoadingFragment {
 	public HttpRequest createRequest(int prbId) {
 		SayingRequestFactory factory = SayingRequestFactory.getInstance();
 
-		HttpRequest request = factory.sayingInfoRequest(prbId);
-
-		return request;
+		return factory.sayingInfoRequest(prbId);
 	}
 
 	@Override

@@ -1,8 +1,6 @@
 package kr.pelrerio.saying_v2.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import kr.co.selreren.net.HttpRequest;
 import kr.co.selreren.widget.AppListListener;
@@ -30,11 +28,11 @@ class SayingListAdapter implements AppListListener {
 		// A row without a tag gets its views looked up by id. A tagged row reuses its ViewHolder.
 		if (row.getTag() == null) {
 			holder = new ViewHolder();
-			holder.wordView = (TextView) row.findViewById(R.id.tv_saying);
-			holder.sourceView = (TextView) row.findViewById(R.id.tv_saying2);
-			holder.zzimButton = (ImageView) row.findViewById(R.id.iv_btn1);
-			holder.copyButton = (ImageView) row.findViewById(R.id.iv_btn2);
-			holder.shareButton = (ImageView) row.findViewById(R.id.iv_btn3);
+			holder.wordView = row.findViewById(R.id.tv_saying);
+			holder.sourceView = row.findViewById(R.id.tv_saying2);
+			holder.zzimButton = row.findViewById(R.id.iv_btn1);
+			holder.copyButton = row.findViewById(R.id.iv_btn2);
+			holder.shareButton = row.findViewById(R.id.iv_btn3);
 
 		} else {
 			holder = (ViewHolder) row.getTag();

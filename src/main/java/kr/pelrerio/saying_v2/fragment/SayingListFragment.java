@@ -64,7 +64,6 @@ public class SayingListFragment extends BaseFragment {
 
 		} else if (httprequest.getId().equals("ZZIM_ACT")) {
 
-			String result = json.getValue("result");
 			getMessenger().showMessage(json.getValue("msg"));
 
 		}
@@ -74,17 +73,15 @@ public class SayingListFragment extends BaseFragment {
 	public HttpRequest createRequest(int page) {
 		SayingRequestFactory factory = SayingRequestFactory.getInstance();
 
-		HttpRequest request = factory.sayingListRequest(keyword, page);
-
-		return request;
+		return factory.sayingListRequest(keyword, page);
 	}
 
 	@Override
 	protected void initViews(View view) {
 
-		searchInput = (EditText) view.findViewById(R.id.et_search);
+		searchInput = view.findViewById(R.id.et_search);
 
-		TextView searchButton = (TextView) view.findViewById(R.id.iv_search);
+		TextView searchButton = view.findViewById(R.id.iv_search);
 		searchButton.setOnClickListener(new SearchClickListener(this));
 
 		searchInput.setOnEditorActionListener(new SearchEditorListener(this));

@@ -27,8 +27,7 @@ class SearchClickListener implements View.OnClickListener {
 		} else {
 			fragment.keyword = val;
 			fragment.reload(true);
-			InputMethodManager imm;
-			imm = (InputMethodManager) fragment.activity
+			InputMethodManager imm = (InputMethodManager) fragment.activity
 					.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(fragment.searchInput.getWindowToken(),
 					0);

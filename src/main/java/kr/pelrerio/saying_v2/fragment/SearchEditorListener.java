@@ -30,8 +30,7 @@ class SearchEditorListener implements TextView.OnEditorActionListener {
 			} else {
 				fragment.keyword = val;
 				fragment.reload(true);
-				InputMethodManager imm;
-				imm = (InputMethodManager) fragment.activity
+				InputMethodManager imm = (InputMethodManager) fragment.activity
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(
 						fragment.searchInput.getWindowToken(), 0);

@@ -135,7 +135,7 @@ public class WebFragment extends LoadingFragment {
 		showLoading(contentView); // 화면 로딩중 출력
 
 		// Found here, after onCreateView has inflated contentView. buildParams needs the web view.
-		webView = (BaseWebView) contentView.findViewById(R.id.webview);
+		webView = contentView.findViewById(R.id.webview);
 		webView.setAppWebViewListener(new WebViewEventListener(this));
 
 		webView.setOnKeyListener(new WebKeyListener(this));
